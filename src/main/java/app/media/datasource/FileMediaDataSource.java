@@ -20,9 +20,8 @@ public class FileMediaDataSource implements IMediaDataSource {
     }
 
     public FileMediaDataSource(File file) throws IOException {
-        RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
-        this.mFile = randomAccessFile;
-        this.mFileSize = randomAccessFile.length();
+        this.mFile = new RandomAccessFile(file, "r");
+        this.mFileSize = this.mFile.length();
     }
 
     @Override
